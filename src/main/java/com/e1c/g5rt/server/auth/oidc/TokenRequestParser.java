@@ -1,0 +1,89 @@
+package com.e1c.g5rt.server.auth.oidc;
+
+import com.e1c.g5rt.server.auth.oidc.internal.IMessageList.Messages;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import org.springframework.http.HttpHeaders;
+import org.springframework.util.MultiValueMap;
+
+/**
+ * Parser for user request parameters to the token endpoint.
+ */
+public final class TokenRequestParser {
+
+	private TokenRequestParser() {
+		// only-static class
+	}
+
+	/**
+	 * Parses a "token" request parameters and client credentials from the Basic authorization header.
+	 *
+	 * @throws TokenRequestException If request is invalid.
+	 */
+	public static TokenRequest parse(MultiValueMap<String, String> uriQueryParams,
+		MultiValueMap<String, String> headers) {
+		TokenRequest.TokenRequestBuilder builder = new TokenRequest.TokenRequestBuilder();
+
+		// Read from the query parameters; only the first value counts.
+		String grantTypeParam = uriQueryParams.getFirst("grant_type");
+		if (grantTypeParam == null) {
+			throw new TokenRequestException(Messages.grant_type_expected());
+		}
+		// Upper-cases before valueOf, e.g. "authorization_code" becomes AUTHORIZATION_CODE.
+		// Unknown values map to the bad_oidc message.
+		TokenGrantType grantType = toGrantType(grantTypeParam);
+		builder.setGrantType(grantType);
+		if (grantType == TokenGrantType.AUTHORIZATION_CODE) {
+			// redirect uri and code are obligatory for the authorization code grant
+			String redirect = uriQueryParams.getFirst(OAuthParams.REDIRECT_URI);
+			if (redirect == null) {
+				throw new TokenRequestException(Messages.redirect_uri_expected());
+			}
+			// URI.create throws IllegalArgumentException on a malformed value, not
+			// TokenRequestException.
+			builder.setRedirectUri(URI.create(redirect));
+			String code = uriQueryParams.getFirst(OAuthParams.CODE);
+			if (code == null) {
+				throw new TokenRequestException(Messages.code_expected());
+			}
+			builder.setCode(code);
+		}
+
+		// Client credentials come only from a Basic header. A missing header or another scheme
+		// fails.
+		String authorization = headers.getFirst(HttpHeaders.AUTHORIZATION);
+		if (authorization != null && authorization.startsWith("Basic")) {
+			// "Basic " is 6 characters, so anything shorter than 7 carries no credentials.
+			if (authorization.length() < 7) {
+				throw new TokenRequestException(Messages.basic_auth_expected());
+			} else {
+				String credentials = authorization.substring(6).trim();
+				// The Base64 decoder throws IllegalArgumentException on invalid input.
+				byte[] decodedCredentials = Base64.getDecoder().decode(credentials);
+				String auth = new String(decodedCredentials, StandardCharsets.UTF_8);
+				// Splits "id:secret" at colons, e.g. "app:s3" gives client id "app" and secret
+				// "s3". Only the first two pieces are used.
+				String[] tokens = auth.split(":");
+				if (tokens.length < 2) {
+					throw new TokenRequestException(Messages.invalid_client());
+				}
+				builder.setClientId(tokens[0]).setClientSecret(tokens[1]);
+
+				return builder.build();
+			}
+		} else {
+			throw new TokenRequestException(Messages.basic_auth_expected());
+		}
+	}
+
+	private static TokenGrantType toGrantType(String grantType) {
+		try {
+			return TokenGrantType.valueOf(grantType.toUpperCase());
+		} catch (IllegalArgumentException e) {
+			throw new TokenRequestException(Messages.bad_oidc(), e);
+		}
+	}
+}
