@@ -1,6 +1,6 @@
 package com.e1c.g5rt.server.auth.oidc;
 
-import com.e1c.g5rt.server.auth.oidc.internal.IMessageList.Messages;
+import static com.e1c.g5rt.server.auth.oidc.internal.IMessageList.Messages;
 import com.e1c.g5rt.server.webflux.support.failures.exceptions.LocalizedMessageException;
 
 import java.util.Arrays;

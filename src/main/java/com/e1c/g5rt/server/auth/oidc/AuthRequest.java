@@ -2,7 +2,7 @@ package com.e1c.g5rt.server.auth.oidc;
 
 import com.e1c.annotations.Nullable;
 import com.e1c.g5.rt.http.HttpAbsoluteUri;
-import com.e1c.g5rt.server.auth.oidc.internal.IMessageList.Messages;
+import static com.e1c.g5rt.server.auth.oidc.internal.IMessageList.Messages;
 import com.e1c.g5rt.server.auth.oidc.state.Nonce;
 import com.e1c.g5rt.server.auth.oidc.state.StateToken;
 import com.e1c.g5rt.utils.common.G5Preconditions;

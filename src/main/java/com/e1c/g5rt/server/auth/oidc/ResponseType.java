@@ -1,6 +1,6 @@
 package com.e1c.g5rt.server.auth.oidc;
 
-import com.e1c.g5rt.server.auth.oidc.internal.IMessageList.Messages;
+import static com.e1c.g5rt.server.auth.oidc.internal.IMessageList.Messages;
 
 /**
  * Possible response types according to OAuth and OIDC specifications.

@@ -45,16 +45,21 @@ final class UserIdentity implements UserIdentityInfo { // NO_UCD
 	}
 
 	@Override
-	public IIdentity getAuthIdentity() {
+	public IIdentity getIdentity() {
 		return authIdentity;
 	}
 
 	@Override
-	public String getPresentation() {
+	public String getUserPresentation() {
 		return presentation;
 	}
 
 	@Override
+	public boolean isEnabled() {
+		// A user with IDs is enabled, as an identity-only user is.
+		return true;
+	}
+
 	public boolean isAnonymous() {
 		// Always false: every instance stands for a resolved user, not an anonymous session.
 		return false;

@@ -47,6 +47,13 @@ public final class UserIdentityFactory {
 		}
 	}
 
+	/**
+	 * Reads the user that an ID token's subject carries as the JSON written by toJson.
+	 */
+	public static UserIdentityInfo fromSubject(String subject) {
+		return fromJson(subject);
+	}
+
 	private static class UserDto {
 		private final UserIdentityInfo user;
 

@@ -23,6 +23,7 @@ import net.jcip.annotations.Immutable;
 public final class JwtIdToken implements IdToken {
 
 	private static final String NONCE_CLAIM = "nonce";
+	private static final String SCOPE_CLAIM = "scope";
 
 	private final String token;
 
@@ -71,20 +72,19 @@ public final class JwtIdToken implements IdToken {
 		this.claims = claims;
 	}
 
-	@Override
 	public String getIssuer() {
 		return claims.getIssuer();
 	}
 
 	@Override
-	public UserIdentityInfo getSubject() {
+	public UserIdentityInfo getUser() {
 		// The subject string is turned into a user identity by the factory; its format rules live
 		// there.
 		return UserIdentityFactory.fromSubject(claims.getSubject());
 	}
 
 	@Override
-	public String getAudience() {
+	public String getClientId() {
 		return claims.getAudience();
 	}
 
@@ -109,8 +109,13 @@ public final class JwtIdToken implements IdToken {
 	}
 
 	@Override
-	public String getRawToken() {
+	public String getTokenValue() {
 		return token;
+	}
+
+	@Override
+	public String getScope() {
+		return claims.get(SCOPE_CLAIM, String.class);
 	}
 
 	@Override
