@@ -11,7 +11,7 @@ public final class AuthorizationErrorCodes extends OAuthErrorCodes {
 	public static final String ACCESS_DENIED = "access_denied";
 	public static final String UNSUPPORTED_RESPONSE_TYPE = "unsupported_response_type";
 	public static final String SERVER_ERROR = "server_error";
-	public static final String TEMPORARY_UNAVAILABLE = "temporary_unavailable";
+	public static final String TEMPORARY_UNAVAILABLE = "temporarily_unavailable";
 
 	private AuthorizationErrorCodes() {
 	}

@@ -40,10 +40,10 @@ public interface IdToken {
 		if (authHeader == null) {
 			return null;
 		}
-		// Any other scheme, e.g. "Basic ...", is logged and yields null. The prefix comparison is
-		// case sensitive.
+		// Any other scheme, e.g. "Basic ...", is logged without the header's value, which may hold
+		// credentials, and yields null. The prefix comparison is case sensitive.
 		if (!authHeader.startsWith(BEARER)) {
-			LOGGER.warn("Unsupported authentication: {}", authHeader);
+			LOGGER.warn("Unsupported authentication scheme");
 			return null;
 		}
 

@@ -42,9 +42,12 @@ public final class TokenRequestParser {
 			if (redirect == null) {
 				throw new TokenRequestException(Messages.redirect_uri_expected());
 			}
-			// URI.create throws IllegalArgumentException on a malformed value, not
-			// TokenRequestException.
-			builder.setRedirectUri(URI.create(redirect));
+			// A malformed value is reported as TokenRequestException.
+			try {
+				builder.setRedirectUri(URI.create(redirect));
+			} catch (IllegalArgumentException e) {
+				throw new TokenRequestException(Messages.invalid_authentication_request_redirect_uri(), e);
+			}
 			String code = uriQueryParams.getFirst(OAuthParams.CODE);
 			if (code == null) {
 				throw new TokenRequestException(Messages.code_expected());
@@ -61,13 +64,18 @@ public final class TokenRequestParser {
 				throw new TokenRequestException(Messages.basic_auth_expected());
 			} else {
 				String credentials = authorization.substring(6).trim();
-				// The Base64 decoder throws IllegalArgumentException on invalid input.
-				byte[] decodedCredentials = Base64.getDecoder().decode(credentials);
+				// Credentials that are not valid Base64 are reported as TokenRequestException.
+				byte[] decodedCredentials;
+				try {
+					decodedCredentials = Base64.getDecoder().decode(credentials);
+				} catch (IllegalArgumentException e) {
+					throw new TokenRequestException(Messages.invalid_client(), e);
+				}
 				String auth = new String(decodedCredentials, StandardCharsets.UTF_8);
-				// Splits "id:secret" at colons, e.g. "app:s3" gives client id "app" and secret
-				// "s3". Only the first two pieces are used.
-				String[] tokens = auth.split(":");
-				if (tokens.length < 2) {
+				// Splits "id:secret" at the first colon, e.g. "app:s3:x" gives client id "app" and
+				// secret "s3:x". An empty secret is refused.
+				String[] tokens = auth.split(":", 2);
+				if (tokens.length < 2 || tokens[1].isEmpty()) {
 					throw new TokenRequestException(Messages.invalid_client());
 				}
 				builder.setClientId(tokens[0]).setClientSecret(tokens[1]);

@@ -1,6 +1,7 @@
 package com.e1c.g5rt.server.auth.oidc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -13,6 +14,8 @@ import io.jsonwebtoken.ExpiredJwtException;
 import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.SignatureAlgorithm;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -70,6 +73,20 @@ class IdTokenTest {
 		assertThrows(UnauthorizedException.class, () -> IdToken.parse(IdToken.BEARER + " " + token, publicKey));
 		assertNull(IdToken.parse(null, publicKey));
 		assertNull(IdToken.parse("Basic YXBwOnMz", publicKey));
+	}
+
+	@Test
+	void doesNotLogCredentialsOfOtherSchemes() {
+		// slf4j-simple, the tests' logging provider, writes to System.err.
+		PrintStream err = System.err;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(log, true));
+		try {
+			assertNull(IdToken.parse("Basic YXBwOnNlY3JldA==", publicKey));
+		} finally {
+			System.setErr(err);
+		}
+		assertFalse(log.toString().contains("YXBwOnNlY3JldA"), log.toString());
 	}
 
 	@Test
