@@ -4,7 +4,6 @@ import static com.e1c.g5rt.server.auth.oidc.internal.IMessageList.Messages;
 import com.e1c.g5rt.server.webflux.support.failures.exceptions.LocalizedMessageException;
 
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -45,8 +44,8 @@ public enum AuthFlow {
 		} else if (responseType != null) {
 			// An unknown response type throws IllegalArgumentException from ResponseType.parse
 			// before any flow check.
-			Set<ResponseType> responseTypes = new HashSet<>(
-				Arrays.asList(responseType.trim().split(" "))).stream().map(ResponseType::parse)
+			Set<ResponseType> responseTypes = Arrays.stream(responseType.trim().split(" "))
+				.map(ResponseType::parse)
 				.collect(Collectors.toSet());
 			// Only "code" alone selects the code flow. "code id_token" goes to the next branch and
 			// fails there because it lacks token.
