@@ -203,8 +203,8 @@ public final class AuthRequest {
 			return this;
 		}
 
-		public AuthRequestBuilder setResponseTypes(Set<ResponseType> responseType) {
-			request.responseTypes = responseType;
+		public AuthRequestBuilder setResponseTypes(Set<ResponseType> responseTypes) {
+			request.responseTypes = responseTypes;
 			return this;
 		}
 
